@@ -1,0 +1,42 @@
+package ir.telvara.project.mobin;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import ir.telvara.project.mobin.help.BookmarkDatabase;
+
+/**
+ * Bookmarks or unbookmarks the row's item when its check box is clicked.
+ */
+class BookmarkToggleListener implements View.OnClickListener {
+	final HadisContentsAdapter owner;
+    private final int position;
+    private final CheckBox checkBox;
+    private final BookmarkDatabase bookmarks;
+
+    BookmarkToggleListener(HadisContentsAdapter owner, int position, CheckBox checkBox, BookmarkDatabase bookmarks) {
+        this.owner = owner;
+        this.position = position;
+        this.checkBox = checkBox;
+        this.bookmarks = bookmarks;
+    }
+
+    public void onClick(View view) {
+        String element = this.owner.items[this.position];
+        // A CheckBox toggles before its click listeners run, so this is the new state.
+        if (this.checkBox.isChecked()) {
+            this.bookmarks.open();
+            // Stores the whole element keyed by its first "#OMID#" field, the same key removal
+            // uses.
+            this.bookmarks.addBookmark(element, element.split("#OMID#")[0]);
+            this.bookmarks.close();
+            Toast.makeText(this.owner.activity, R.string.select_in, 0).show();
+            return;
+        }
+        this.bookmarks.open();
+        this.bookmarks.removeBookmark(element.split("#OMID#")[0]);
+        this.bookmarks.close();
+        Toast.makeText(this.owner.activity, R.string.select_out, 0).show();
+    }
+}

@@ -1,0 +1,36 @@
+package ir.telvara.project.mobin;
+
+import android.view.View;
+import ir.telvara.project.mobin.help.HadithDao;
+
+/**
+ * Loads a random record and shows it in the widget.
+ */
+class NextItemListener implements View.OnClickListener {
+	final WidgetActivity activity;
+	private final HadithDao contentDb;
+
+	NextItemListener(WidgetActivity activity, HadithDao contentDb) {
+		this.activity=activity;
+		this.contentDb = contentDb;
+	}
+
+	@Override
+	public void onClick(View v) {
+		contentDb.open();
+		String entry = contentDb.getRandomHadith();
+		contentDb.close();
+
+		
+		// Field 0 is the bookmark key and fields 5, 1, 2, 3, 4 fill t1..t5, so each record needs
+		// at least six fields.
+		activity.t1 = entry.split("#OMID#")[5];
+		activity.t2 = entry.split("#OMID#")[1];
+		activity.t3 = entry.split("#OMID#")[2];
+		activity.t4 = entry.split("#OMID#")[3];
+		activity.t5 = entry.split("#OMID#")[4];
+		activity.textKey = entry.split("#OMID#")[0];
+
+		activity.refreshViews();
+	}
+}

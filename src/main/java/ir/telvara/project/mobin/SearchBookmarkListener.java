@@ -1,0 +1,41 @@
+package ir.telvara.project.mobin;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import ir.telvara.project.mobin.help.BookmarkDatabase;
+
+/**
+ * Bookmarks or unbookmarks a search result when its check box is clicked.
+ */
+class SearchBookmarkListener implements View.OnClickListener {
+	final SearchResultAdapter owner;
+    private final int position;
+    private final CheckBox checkBox;
+    private final BookmarkDatabase bookmarks;
+
+    SearchBookmarkListener(SearchResultAdapter owner, int position, CheckBox checkBox, BookmarkDatabase bookmarks) {
+        this.owner = owner;
+        this.position = position;
+        this.checkBox = checkBox;
+        this.bookmarks = bookmarks;
+    }
+
+    public void onClick(View view) {
+        String element = this.owner.items[this.position];
+        // The CheckBox has already toggled when this runs, so isChecked is the new state.
+        if (this.checkBox.isChecked()) {
+            this.bookmarks.open();
+            // The whole element is saved under field 0, the key removeBookmark also uses.
+            this.bookmarks.addBookmark(element, element.split("#OMID#")[0]);
+            this.bookmarks.close();
+            Toast.makeText(this.owner.activity, R.string.select_in, 0).show();
+            return;
+        }
+        this.bookmarks.open();
+        this.bookmarks.removeBookmark(element.split("#OMID#")[0]);
+        this.bookmarks.close();
+        Toast.makeText(this.owner.activity, R.string.select_out, 0).show();
+    }
+}

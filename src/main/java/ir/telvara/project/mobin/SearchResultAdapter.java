@@ -1,0 +1,101 @@
+package ir.telvara.project.mobin;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.TextView.BufferType;
+
+import ir.telvara.project.mobin.help.BookmarkDatabase;
+
+/**
+ * Search result rows: "intext" mode shows the full item with bookmark, share and copy, and any
+ * other mode shows only field 1.
+ */
+public class SearchResultAdapter extends ArrayAdapter<String> {
+	final SearchingActivity activity;
+    String[] items;
+
+    public SearchResultAdapter(SearchingActivity activity, Context context, int resource, int textViewResourceId, String[] objects) {
+        super(context, resource, textViewResourceId, objects);
+        this.activity = activity;
+        this.items = objects;
+    }
+
+    public View getView(final int position, View convertView, ViewGroup parent) {
+    	View result;
+    	// A recycled row keeps the visibility and listeners its previous position left on it.
+    	if(convertView==null){
+    		result = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.listitem_contentstext, parent, false);
+    	}
+    	else{
+    		result = convertView;
+    	}
+        TextView arabicTextView = (TextView) result.findViewById(R.id.textView1);
+        arabicTextView.setTypeface(activity.typeface);
+        // Sizes are relative to activity.textSize: with 20, fields 5 and 3 get 15 and field 4 gets
+        // 14.
+        arabicTextView.setTextSize(activity.textSize - 5);
+        TextView farsiTextView = (TextView)result. findViewById(R.id.textView2);
+        farsiTextView.setTypeface(activity.secondTypeface);
+        farsiTextView.setTextSize(activity.textSize);
+        TextView meaningTextView = (TextView)result. findViewById(R.id.textView3);
+        meaningTextView.setTypeface(activity.typeface);
+        meaningTextView.setTextSize(activity.textSize);
+        TextView englishArabicTextView = (TextView)result. findViewById(R.id.textView4);
+        englishArabicTextView.setTypeface(activity.typeface);
+        englishArabicTextView.setTextSize(activity.textSize - 5);
+        TextView englishNarrativeTextView = (TextView)result. findViewById(R.id.textView5);
+        englishNarrativeTextView.setTypeface(activity.typeface);
+        englishNarrativeTextView.setTextSize(activity.textSize - 6);
+        CheckBox selectBox = (CheckBox)result. findViewById(R.id.checkBox1);
+        ImageView shareImage = (ImageView)result. findViewById(R.id.imageView1);
+        ImageView copyImage = (ImageView)result. findViewById(R.id.imageViewcopy);
+        
+        
+        // searchMode must be non-null; any value other than "intext" takes the subject layout.
+        if(activity.searchMode.equals("intext")){
+	        selectBox.setVisibility(View.VISIBLE);
+	        BookmarkDatabase bookService = new BookmarkDatabase(activity);
+			bookService.open();
+			// The checked state is read from the database for every bound row, keyed by field 0.
+			selectBox.setChecked(bookService.isBookmarked(items[position].split("#OMID#")[0]));
+			bookService.close();
+			// The listener reopens this same BookmarkDatabase, closed just above, on each click.
+			selectBox.setOnClickListener(new SearchBookmarkListener(this, position, selectBox, bookService));
+	        // replaceAll treats query as a regex, and its copy in the replacement reads $ and \
+	        // specially; newlines become <br> because Html.fromHtml folds them into spaces.
+	        arabicTextView.setText(Html.fromHtml(items[position].split("#OMID#")[5].replaceAll(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        // A field 1 equal to the string "null" hides its view.
+	        if (!items[position].split("#OMID#")[1].equals("null")) {
+	        	// a recycled row may have had this view hidden
+	        	farsiTextView.setVisibility(View.VISIBLE);
+	        	farsiTextView.setText(Html.fromHtml(items[position].split("#OMID#")[1].replaceAll(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        } else {
+	        	farsiTextView.setVisibility(View.GONE);
+	        }
+	        meaningTextView.setText(Html.fromHtml(items[position].split("#OMID#")[2].replaceAll(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        englishArabicTextView.setText(Html.fromHtml(items[position].split("#OMID#")[3].replaceAll(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        englishNarrativeTextView.setText(Html.fromHtml(items[position].split("#OMID#")[4].replaceAll(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        shareImage.setOnClickListener(new SearchShareListener(this, position));
+	        copyImage.setOnClickListener(new SearchCopyListener(this, position));
+        }
+        else{
+        	selectBox.setVisibility(View.GONE);
+        	arabicTextView.setVisibility(View.GONE);
+        	// Only field 1 is shown in this mode, highlighted like the intext fields.
+        	farsiTextView.setText(Html.fromHtml(items[position].split("#OMID#")[1].replaceAll(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        meaningTextView.setVisibility(View.GONE);
+	        englishArabicTextView.setVisibility(View.GONE);
+	        englishNarrativeTextView.setVisibility(View.GONE);
+	        shareImage.setVisibility(View.GONE);
+	        copyImage.setVisibility(View.GONE);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,26 @@
+package ir.telvara.project.mobin;
+
+import android.content.Intent;
+import android.view.View;
+
+class ShareTextListener implements View.OnClickListener {
+	final HadisContentsAdapter owner;
+    private final int position;
+
+    ShareTextListener(HadisContentsAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    /**
+     * Shares fields 5, 1, 2, 3, 4 of the "#OMID#"-split item, one per line.
+     */
+    public void onClick(View view) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        String element = this.owner.items[this.position];
+        // Needs at least six parts after split, which drops trailing empty ones.
+        intent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(element.split("#OMID#")[5])).append("\n").append(element.split("#OMID#")[1]).append("\n").append(element.split("#OMID#")[2]).append("\n").append(element.split("#OMID#")[3]).append("\n").append(element.split("#OMID#")[4]).toString());
+        this.owner.activity.startActivity(intent);
+    }
+}

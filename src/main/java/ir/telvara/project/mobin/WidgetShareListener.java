@@ -1,0 +1,25 @@
+package ir.telvara.project.mobin;
+
+import android.content.Intent;
+import android.view.View;
+
+class WidgetShareListener implements View.OnClickListener {
+	final WidgetActivity activity;
+	WidgetShareListener(WidgetActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Shares the five fields one per line. A field hidden as "null" is still sent as the text
+		// "null".
+		Intent share = new Intent(android.content.Intent.ACTION_SEND);
+		share.setType("text/plain");
+		share.putExtra(
+				Intent.EXTRA_TEXT,
+				activity.t1 + "\n" + activity.t2 + "\n" + activity.t3
+						+ "\n" + activity.t4 + "\n" + activity.t5);
+		activity.startActivity(share);
+	}
+
+}
