@@ -30,8 +30,8 @@ ListView listView;
 ImageView loadingImage;
 ArrayAdapter adapter;
 int fontSize;
-Typeface mainFont;
-Typeface secondFont;
+Typeface typeface;
+Typeface altTypeface;
 SharedPreferences preferences;
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -53,8 +53,8 @@ SharedPreferences preferences;
 		setContentView(R.layout.activity_favorites);
 		setupActionBar();
 		
-		mainFont = Typeface.createFromAsset(getAssets(), "font.ttf");
-		secondFont = Typeface.createFromAsset(getAssets(), "font9.ttf");
+		typeface = Typeface.createFromAsset(getAssets(), "font.ttf");
+		altTypeface = Typeface.createFromAsset(getAssets(), "font9.ttf");
 		
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		fontSize = preferences.getInt("font_size", 25);
@@ -65,7 +65,7 @@ SharedPreferences preferences;
 				"action_bar_title", "id", "android");
 		TextView titleText = (TextView) (getWindow().findViewById(titleId));
 		if (titleText != null) {
-			titleText.setTypeface(mainFont);
+			titleText.setTypeface(typeface);
 		}
 		
 		// Keeps the screen from dimming while this activity is visible.

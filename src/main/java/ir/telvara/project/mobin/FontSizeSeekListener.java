@@ -11,7 +11,7 @@ class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// The progress value is used directly as the text size in sp. Nothing is saved by this
 		// listener.
-		activity.previewText.setTextSize(progress);
+		activity.previewTitle.setTextSize(progress);
 	}
 
 	public void onStartTrackingTouch(SeekBar seekBar) {

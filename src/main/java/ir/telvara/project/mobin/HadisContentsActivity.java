@@ -29,8 +29,8 @@ ArrayAdapter adapter;
 ListView listView;
 String subject;
 int fontSize;
-Typeface mainFont;
-Typeface secondFont;
+Typeface typeface;
+Typeface altTypeface;
 SharedPreferences preferences;
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -65,14 +65,14 @@ SharedPreferences preferences;
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		fontSize = preferences.getInt("font_size", 25);
 	    
-		mainFont = Typeface.createFromAsset(getAssets(), "font.ttf");
-		secondFont = Typeface.createFromAsset(getAssets(), "font9.ttf");
+		typeface = Typeface.createFromAsset(getAssets(), "font.ttf");
+		altTypeface = Typeface.createFromAsset(getAssets(), "font9.ttf");
 		
 		final int titleId = Resources.getSystem().getIdentifier(
 				"action_bar_title", "id", "android");
 		TextView titleText = (TextView) (getWindow().findViewById(titleId));
 		if (titleText != null) {
-			titleText.setTypeface(mainFont);
+			titleText.setTypeface(typeface);
 		}
 		
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

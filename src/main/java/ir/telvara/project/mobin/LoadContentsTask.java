@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.view.Window;
 import android.widget.TextView;
 
-import ir.telvara.project.mobin.help.HadisDatabase;
+import ir.telvara.project.mobin.help.HadithDao;
 
 /**
  * Loads the items for activity.subject off the UI thread behind a loading dialog.
@@ -14,12 +14,12 @@ import ir.telvara.project.mobin.help.HadisDatabase;
 public class LoadContentsTask extends AsyncTask<Void, Void, Void> {
 	final HadisContentsActivity activity;
 	Dialog loadingDialog;
-	HadisDatabase database;
+	HadithDao database;
 	String[] results;
 
 	public LoadContentsTask(HadisContentsActivity owner) {
 		activity = owner;
-		database = new HadisDatabase(activity);
+		database = new HadithDao(activity);
 	}
 
 	/**
@@ -27,7 +27,7 @@ public class LoadContentsTask extends AsyncTask<Void, Void, Void> {
 	 */
 	protected Void loadContents(Void... params) {
 		database.open();
-		results = database.getContentsBySubject(activity.subject);
+		results = database.getHadithsBySubject(activity.subject);
 		database.close();
 		return null;
 	}
@@ -51,7 +51,7 @@ public class LoadContentsTask extends AsyncTask<Void, Void, Void> {
 		// Not cancelable; only the finished load dismisses it.
 		loadingDialog.setCancelable(false);
 		TextView loadingTextView = (TextView) loadingDialog.findViewById(R.id.textView1);
-		loadingTextView.setTextSize(activity.textSize);
+		loadingTextView.setTextSize(activity.fontSize);
 		loadingTextView.setTypeface(activity.typeface);
 		loadingDialog.show();
 		super.onPreExecute();

@@ -26,8 +26,8 @@ public class MainSubjectAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View itemView = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.listitem_maincontentslist, parent, false);
         TextView textView = (TextView) itemView.findViewById(R.id.textView1);
-        textView.setTypeface(this.activity.typeface);
-        textView.setTextSize(this.activity.textSize);
+        textView.setTypeface(this.activity.font);
+        textView.setTextSize(this.activity.fontSize);
         // Shows field 1 of the "#OMID#"-split item; an item with fewer than two parts throws.
         textView.setText(this.items[position].split("#OMID#")[1]);
         return itemView;

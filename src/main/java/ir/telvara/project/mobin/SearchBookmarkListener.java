@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import ir.telvara.project.mobin.help.BookmarkDatabase;
+import ir.telvara.project.mobin.help.FavoritesDao;
 
 /**
  * Bookmarks or unbookmarks a search result when its check box is clicked.
@@ -13,9 +13,9 @@ class SearchBookmarkListener implements View.OnClickListener {
 	final SearchResultAdapter owner;
     private final int position;
     private final CheckBox checkBox;
-    private final BookmarkDatabase bookmarks;
+    private final FavoritesDao bookmarks;
 
-    SearchBookmarkListener(SearchResultAdapter owner, int position, CheckBox checkBox, BookmarkDatabase bookmarks) {
+    SearchBookmarkListener(SearchResultAdapter owner, int position, CheckBox checkBox, FavoritesDao bookmarks) {
         this.owner = owner;
         this.position = position;
         this.checkBox = checkBox;
@@ -27,14 +27,14 @@ class SearchBookmarkListener implements View.OnClickListener {
         // The CheckBox has already toggled when this runs, so isChecked is the new state.
         if (this.checkBox.isChecked()) {
             this.bookmarks.open();
-            // The whole element is saved under field 0, the key removeBookmark also uses.
-            this.bookmarks.addBookmark(element, element.split("#OMID#")[0]);
+            // The whole element is saved under field 0, the key removeFavorite also uses.
+            this.bookmarks.addFavorite(element, element.split("#OMID#")[0]);
             this.bookmarks.close();
             Toast.makeText(this.owner.activity, R.string.select_in, 0).show();
             return;
         }
         this.bookmarks.open();
-        this.bookmarks.removeBookmark(element.split("#OMID#")[0]);
+        this.bookmarks.removeFavorite(element.split("#OMID#")[0]);
         this.bookmarks.close();
         Toast.makeText(this.owner.activity, R.string.select_out, 0).show();
     }

@@ -11,7 +11,7 @@ class SearchClickListener implements View.OnClickListener {
  
 	public void onClick(View v) {
 		// Set before the task starts; SearchTask and row highlighting both read owner.query.
-		owner.query = owner.searchInput.getText().toString().replace(owner.getString(R.string.ynew), owner.getString(R.string.yold));
+		owner.query = owner.searchField.getText().toString().replace(owner.getString(R.string.ynew), owner.getString(R.string.yold));
 		new SearchTask(owner).execute();
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TextView.BufferType;
 
-import ir.telvara.project.mobin.help.BookmarkDatabase;
+import ir.telvara.project.mobin.help.FavoritesDao;
 
 /**
  * Search result rows: "intext" mode shows the full item with bookmark, share and copy, and any
@@ -42,7 +42,7 @@ public class SearchResultAdapter extends ArrayAdapter<String> {
         // 14.
         arabicTextView.setTextSize(activity.textSize - 5);
         TextView farsiTextView = (TextView)result. findViewById(R.id.textView2);
-        farsiTextView.setTypeface(activity.secondTypeface);
+        farsiTextView.setTypeface(activity.secondFont);
         farsiTextView.setTextSize(activity.textSize);
         TextView meaningTextView = (TextView)result. findViewById(R.id.textView3);
         meaningTextView.setTypeface(activity.typeface);
@@ -61,12 +61,12 @@ public class SearchResultAdapter extends ArrayAdapter<String> {
         // searchMode must be non-null; any value other than "intext" takes the subject layout.
         if(activity.searchMode.equals("intext")){
 	        selectBox.setVisibility(View.VISIBLE);
-	        BookmarkDatabase bookService = new BookmarkDatabase(activity);
+	        FavoritesDao bookService = new FavoritesDao(activity);
 			bookService.open();
 			// The checked state is read from the database for every bound row, keyed by field 0.
-			selectBox.setChecked(bookService.isBookmarked(items[position].split("#OMID#")[0]));
+			selectBox.setChecked(bookService.isFavorite(items[position].split("#OMID#")[0]));
 			bookService.close();
-			// The listener reopens this same BookmarkDatabase, closed just above, on each click.
+			// The listener reopens this same FavoritesDao, closed just above, on each click.
 			selectBox.setOnClickListener(new SearchBookmarkListener(this, position, selectBox, bookService));
 	        // replaceAll treats query as a regex, and its copy in the replacement reads $ and \
 	        // specially; newlines become <br> because Html.fromHtml folds them into spaces.

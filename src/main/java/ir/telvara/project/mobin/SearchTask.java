@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ir.telvara.project.mobin.help.HadisDatabase;
+import ir.telvara.project.mobin.help.HadithDao;
 
 /**
  * Runs the search off the UI thread behind a loading dialog, then shows the results and their
@@ -16,12 +16,12 @@ import ir.telvara.project.mobin.help.HadisDatabase;
 public class SearchTask  extends AsyncTask<Void, Void, Void> {
 	final SearchingActivity activity;
 	Dialog loadingDialog;
-	HadisDatabase database;
+	HadithDao database;
 	String[] results;
 
 	public SearchTask(SearchingActivity owner) {
 		activity = owner;
-		database = new HadisDatabase(activity);
+		database = new HadithDao(activity);
 	}
 
 	protected Void searchInBackground(Void... params) {
@@ -29,10 +29,10 @@ public class SearchTask  extends AsyncTask<Void, Void, Void> {
 		// "intext" searches item text, and any other mode searches subjects; searchMode must be
 		// non-null.
 		if (activity.searchMode.equals("intext")){
-			results = database.searchInText(activity.query);
+			results = database.searchHadiths(activity.query);
 		}
 		else{
-			results = database.searchInSubjects(activity.query);
+			results = database.searchSubjects(activity.query);
 		}
 		database.close();
 		return null;
@@ -43,8 +43,8 @@ public class SearchTask  extends AsyncTask<Void, Void, Void> {
 	 * with "12".
 	 */
 	protected void showResults(Void result) {
-		activity.resultAdapter = new SearchResultAdapter(activity, activity, R.layout.listitem_contentstext, R.id.textView1, results);
-		activity.listView.setAdapter(activity.resultAdapter);
+		activity.adapter = new SearchResultAdapter(activity, activity, R.layout.listitem_contentstext, R.id.textView1, results);
+		activity.resultsList.setAdapter(activity.adapter);
 		loadingDialog.dismiss();
 		Toast.makeText(activity, String.format(activity.getString(R.string.founded_nom), results.length+""), Toast.LENGTH_LONG).show();
 		super.onPostExecute(result);

@@ -34,7 +34,7 @@ public class SearchingActivity extends Activity implements
 EditText searchField;
 Button searchButton;
 ListView resultsList;
-Typeface mainFont;
+Typeface typeface;
 Typeface secondFont;
 /**
  * Starts in text mode.
@@ -42,9 +42,9 @@ Typeface secondFont;
 String searchMode = "intext";
 ImageView modeIcon;
 SharedPreferences preferences;
-int fontSize;
+int textSize;
 ArrayAdapter adapter;
-String lastQuery;
+String query;
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void setupActionBar() {
@@ -65,17 +65,17 @@ String lastQuery;
 		setContentView(R.layout.activity_searching);
 		setupActionBar();
 		
-		mainFont = Typeface.createFromAsset(getAssets(), "font.ttf");
+		typeface = Typeface.createFromAsset(getAssets(), "font.ttf");
 		secondFont = Typeface.createFromAsset(getAssets(), "font9.ttf");
 		
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		fontSize = preferences.getInt("font_size", 25);
+		textSize = preferences.getInt("font_size", 25);
 		
 		final int titleId = Resources.getSystem().getIdentifier(
 				"action_bar_title", "id", "android");
 		TextView titleText = (TextView) (getWindow().findViewById(titleId));
 		if (titleText != null) {
-			titleText.setTypeface(mainFont);
+			titleText.setTypeface(typeface);
 		}
 		
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -18,7 +18,7 @@ class ShareTextListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        String element = this.owner.items[this.position];
+        String element = this.owner.entry[this.position];
         // Needs at least six parts after split, which drops trailing empty ones.
         intent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(element.split("#OMID#")[5])).append("\n").append(element.split("#OMID#")[1]).append("\n").append(element.split("#OMID#")[2]).append("\n").append(element.split("#OMID#")[3]).append("\n").append(element.split("#OMID#")[4]).toString());
         this.owner.activity.startActivity(intent);
