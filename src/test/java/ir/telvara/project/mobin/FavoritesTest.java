@@ -1,0 +1,107 @@
+package ir.telvara.project.mobin;
+
+import static ir.telvara.project.mobin.AppHost.stored;
+import static ir.telvara.project.mobin.AppHost.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.NavUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesTest {
+
+	private static FavoritesActivity openFavorites() throws InterruptedException {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.button4).performClick();
+		FavoritesActivity favorites = AppHost.next(main, FavoritesActivity.class);
+		AppHost.await(() -> favorites.listView.getAdapter() != null);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		return favorites;
+	}
+
+	private static String keyOf(FavoritesActivity favorites, int position) {
+		return ((String) favorites.listView.getItemAtPosition(position)).split("#ALLAH#")[1];
+	}
+
+	@Test
+	public void savedFromEveryScreenShownAndRemovable() throws InterruptedException {
+		FavoritesActivity empty = openFavorites();
+		assertEquals(View.VISIBLE, empty.loadingImage.getVisibility());
+		assertEquals(0, empty.listView.getCount());
+
+		// From the hadith list, from text search and from the widget's screen.
+		HadisContentsActivity hadiths = Robolectric.buildActivity(HadisContentsActivity.class,
+				new Intent().putExtra("subject", stored("صبر"))).setup().get();
+		AppHost.await(() -> hadiths.listView.getAdapter() != null);
+		AppHost.row(hadiths.listView, 0).findViewById(R.id.checkBox1).performClick();
+		SearchingActivity search = Robolectric.buildActivity(SearchingActivity.class).setup().get();
+		search.searchField.setText("نمونه 1240 درباره");
+		search.findViewById(R.id.button1).performClick();
+		AppHost.await(() -> search.resultsList.getAdapter() != null);
+		AppHost.row(search.resultsList, 0).findViewById(R.id.checkBox1).performClick();
+		WidgetActivity widget = Robolectric.buildActivity(WidgetActivity.class, new Intent().putExtra("a1", "n").putExtra("a2", "a")
+				.putExtra("a3", "p").putExtra("a4", "s").putExtra("a5", "t").putExtra("textn", "99999")).setup().get();
+		widget.findViewById(R.id.checkBox1).performClick();
+
+		FavoritesActivity favorites = openFavorites();
+		assertEquals(View.GONE, favorites.loadingImage.getVisibility());
+		assertEquals(3, favorites.listView.getCount());
+		assertEquals("2", keyOf(favorites, 0));
+		assertEquals("1240", keyOf(favorites, 1));
+		assertEquals("99999", keyOf(favorites, 2));
+		View row = AppHost.row(favorites.listView, 0);
+		assertEquals("راوی نمونه 2:", ((TextView) row.findViewById(R.id.textView1)).getText().toString());
+		assertEquals("متن نمونه 2 درباره صبر", ((TextView) row.findViewById(R.id.textView3)).getText().toString());
+		View widgetRow = AppHost.row(favorites.listView, 2);
+		assertEquals("n", ((TextView) widgetRow.findViewById(R.id.textView1)).getText().toString());
+		assertEquals("t", ((TextView) widgetRow.findViewById(R.id.textView5)).getText().toString());
+
+		for (int position = 0; position < 3; position++) {
+			CheckBox box = (CheckBox) AppHost.row(favorites.listView, position).findViewById(R.id.checkBox1);
+			assertTrue(box.isChecked());
+			box.performClick();
+			assertEquals(text(R.string.select_out), ShadowToast.getTextOfLatestToast());
+			assertFalse(box.isEnabled());
+		}
+		FavoritesActivity after = openFavorites();
+		assertEquals(0, after.listView.getCount());
+		assertEquals(View.VISIBLE, after.loadingImage.getVisibility());
+	}
+
+	@Test
+	public void rowShareCopyMenuAndUp() throws InterruptedException {
+		WidgetActivity widget = Robolectric.buildActivity(WidgetActivity.class, new Intent().putExtra("a1", "n").putExtra("a2", "null")
+				.putExtra("a3", "p").putExtra("a4", "s").putExtra("a5", "t").putExtra("textn", "7")).setup().get();
+		widget.findViewById(R.id.checkBox1).performClick();
+		FavoritesActivity favorites = openFavorites();
+		View row = AppHost.row(favorites.listView, 0);
+		assertEquals(View.GONE, row.findViewById(R.id.textView2).getVisibility());
+
+		row.findViewById(R.id.imageView1).performClick();
+		Intent share = shadowOf(favorites).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals("n\nnull\np\ns\nt", share.getStringExtra(Intent.EXTRA_TEXT));
+		row.findViewById(R.id.imageViewcopy).performClick();
+		assertEquals("n\nnull\np\ns\nt", AppHost.clipboard());
+		assertEquals(text(R.string.copied), ShadowToast.getTextOfLatestToast());
+
+		favorites.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
+		AppHost.next(favorites, SettingsActivity.class);
+		assertTrue(favorites.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+		assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityIntent(favorites).getComponent().getClassName());
+	}
+}
