@@ -51,11 +51,6 @@ final class AppHost {
 		return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
 	}
 
-	/** Persian yeh, as the screens show text, from Arabic yeh, as the database holds it. */
-	static String shown(String stored) {
-		return stored.replace(text(R.string.yold), text(R.string.ynew));
-	}
-
 	/** Arabic yeh, as the database holds text. */
 	static String stored(String shown) {
 		return shown.replace(text(R.string.ynew), text(R.string.yold));

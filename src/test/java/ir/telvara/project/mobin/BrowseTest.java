@@ -1,6 +1,5 @@
 package ir.telvara.project.mobin;
 
-import static ir.telvara.project.mobin.AppHost.shown;
 import static ir.telvara.project.mobin.AppHost.stored;
 import static ir.telvara.project.mobin.AppHost.text;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import ir.telvara.project.mobin.help.FavoritesDao;
