@@ -1,5 +1,6 @@
 package ir.telvara.project.mobin;
 
+import static ir.telvara.project.mobin.AppHost.field;
 import static ir.telvara.project.mobin.AppHost.stored;
 import static ir.telvara.project.mobin.AppHost.text;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.support.v4.app.NavUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,10 +34,6 @@ public class BrowseTest {
 		HadisContentsActivity activity = Robolectric.buildActivity(HadisContentsActivity.class, intent).setup().get();
 		AppHost.await(() -> activity.listView.getAdapter() != null);
 		return activity;
-	}
-
-	private static String field(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -76,10 +71,7 @@ public class BrowseTest {
 		assertEquals(30f, ((TextView) row.findViewById(R.id.textView3)).getTextSize(), 0.01);
 		assertEquals(1, ((LinearLayout) row.findViewById(R.id.content_layer)).getChildCount());
 
-		hadiths.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
-		AppHost.next(hadiths, SettingsActivity.class);
-		assertTrue(hadiths.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
-		assertEquals(MainSubjActivity.class.getName(), NavUtils.getParentActivityIntent(hadiths).getComponent().getClassName());
+		AppHost.assertSettingsAndUp(hadiths, MainSubjActivity.class);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package ir.telvara.project.mobin;
 
+import static ir.telvara.project.mobin.AppHost.field;
 import static ir.telvara.project.mobin.AppHost.stored;
 import static ir.telvara.project.mobin.AppHost.text;
 import static org.junit.Assert.assertEquals;
@@ -8,16 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.NavUtils;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,8 +51,7 @@ public class FavoritesTest {
 		search.findViewById(R.id.button1).performClick();
 		AppHost.await(() -> search.resultsList.getAdapter() != null);
 		AppHost.row(search.resultsList, 0).findViewById(R.id.checkBox1).performClick();
-		WidgetActivity widget = Robolectric.buildActivity(WidgetActivity.class, new Intent().putExtra("a1", "n").putExtra("a2", "a")
-				.putExtra("a3", "p").putExtra("a4", "s").putExtra("a5", "t").putExtra("textn", "99999")).setup().get();
+		WidgetActivity widget = Robolectric.buildActivity(WidgetActivity.class, AppHost.widgetHadith("a", "99999")).setup().get();
 		widget.findViewById(R.id.checkBox1).performClick();
 
 		FavoritesActivity favorites = openFavorites();
@@ -64,11 +61,11 @@ public class FavoritesTest {
 		assertEquals("1240", keyOf(favorites, 1));
 		assertEquals("99999", keyOf(favorites, 2));
 		View row = AppHost.row(favorites.listView, 0);
-		assertEquals("راوی نمونه 2:", ((TextView) row.findViewById(R.id.textView1)).getText().toString());
-		assertEquals("متن نمونه 2 درباره صبر", ((TextView) row.findViewById(R.id.textView3)).getText().toString());
+		assertEquals("راوی نمونه 2:", field(row, R.id.textView1));
+		assertEquals("متن نمونه 2 درباره صبر", field(row, R.id.textView3));
 		View widgetRow = AppHost.row(favorites.listView, 2);
-		assertEquals("n", ((TextView) widgetRow.findViewById(R.id.textView1)).getText().toString());
-		assertEquals("t", ((TextView) widgetRow.findViewById(R.id.textView5)).getText().toString());
+		assertEquals("n", field(widgetRow, R.id.textView1));
+		assertEquals("t", field(widgetRow, R.id.textView5));
 
 		for (int position = 0; position < 3; position++) {
 			CheckBox box = (CheckBox) AppHost.row(favorites.listView, position).findViewById(R.id.checkBox1);
@@ -84,8 +81,7 @@ public class FavoritesTest {
 
 	@Test
 	public void rowShareCopyMenuAndUp() throws InterruptedException {
-		WidgetActivity widget = Robolectric.buildActivity(WidgetActivity.class, new Intent().putExtra("a1", "n").putExtra("a2", "null")
-				.putExtra("a3", "p").putExtra("a4", "s").putExtra("a5", "t").putExtra("textn", "7")).setup().get();
+		WidgetActivity widget = Robolectric.buildActivity(WidgetActivity.class, AppHost.widgetHadith("null", "7")).setup().get();
 		widget.findViewById(R.id.checkBox1).performClick();
 		FavoritesActivity favorites = openFavorites();
 		View row = AppHost.row(favorites.listView, 0);
@@ -99,9 +95,6 @@ public class FavoritesTest {
 		assertEquals("n\nnull\np\ns\nt", AppHost.clipboard());
 		assertEquals(text(R.string.copied), ShadowToast.getTextOfLatestToast());
 
-		favorites.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
-		AppHost.next(favorites, SettingsActivity.class);
-		assertTrue(favorites.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
-		assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityIntent(favorites).getComponent().getClassName());
+		AppHost.assertSettingsAndUp(favorites, MainActivity.class);
 	}
 }

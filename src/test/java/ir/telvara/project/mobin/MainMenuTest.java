@@ -64,7 +64,7 @@ public class MainMenuTest {
 		again.onOptionsItemSelected(new RoboMenuItem(R.id.action_about));
 		Dialog about = ShadowDialog.getLatestDialog();
 		assertTrue(about.isShowing());
-		assertEquals(text(R.string.about_title), ((TextView) about.findViewById(R.id.textView1)).getText().toString());
+		assertEquals(text(R.string.about_title), AppHost.field(about.getWindow().getDecorView(), R.id.textView1));
 		assertTrue(again.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
 		assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityIntent(again).getComponent().getClassName());
 	}

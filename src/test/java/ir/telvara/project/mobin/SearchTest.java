@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.app.NavUtils;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -86,7 +85,7 @@ public class SearchTest {
 		assertEquals(8, activity.resultsList.getCount());
 		View row = AppHost.row(activity.resultsList, 0);
 		assertEquals(View.GONE, row.findViewById(R.id.checkBox1).getVisibility());
-		assertEquals(stored("راستگویی"), ((TextView) row.findViewById(R.id.textView2)).getText().toString());
+		assertEquals(stored("راستگویی"), AppHost.field(row, R.id.textView2));
 
 		activity.resultsList.performItemClick(row, 1, 1);
 		HadisContentsActivity hadiths = AppHost.next(activity, HadisContentsActivity.class);
@@ -105,9 +104,6 @@ public class SearchTest {
 		assertEquals(0, activity.resultsList.getCount());
 		assertEquals(String.format(text(R.string.founded_nom), "0"), ShadowToast.getTextOfLatestToast());
 
-		activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
-		AppHost.next(activity, SettingsActivity.class);
-		assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
-		assertEquals(MainActivity.class.getName(), NavUtils.getParentActivityIntent(activity).getComponent().getClassName());
+		AppHost.assertSettingsAndUp(activity, MainActivity.class);
 	}
 }

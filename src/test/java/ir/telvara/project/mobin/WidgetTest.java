@@ -26,31 +26,27 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
-	private static String shown(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void widgetsShowHadithsAndOpenTheLastUpdated() {
 		AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
 		int[] ids = shadowOf(manager).createWidgets(Widget.class, R.layout.widget, 2);
 		View first = shadowOf(manager).getViewFor(ids[0]);
 		View last = shadowOf(manager).getViewFor(ids[1]);
-		assertTrue(shown(first, R.id.text2).startsWith(AppHost.stored("متن نمونه ")));
+		assertTrue(AppHost.field(first, R.id.text2).startsWith(AppHost.stored("متن نمونه ")));
 		assertEquals(12f, ((TextView) first.findViewById(R.id.text1)).getTextSize(), 0.01);
 		assertEquals(17f, ((TextView) first.findViewById(R.id.text2)).getTextSize(), 0.01);
 
 		first.findViewById(R.id.lll).performClick();
 		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(WidgetActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals(shown(last, R.id.text1), open.getStringExtra("a1"));
-		assertEquals(shown(last, R.id.text2), open.getStringExtra("a3"));
+		assertEquals(AppHost.field(last, R.id.text1), open.getStringExtra("a1"));
+		assertEquals(AppHost.field(last, R.id.text2), open.getStringExtra("a3"));
 		String number = open.getStringExtra("textn");
 		assertTrue(open.getStringExtra("a3").startsWith(AppHost.stored("متن نمونه " + number + " ")));
 
 		WidgetActivity activity = Robolectric.buildActivity(WidgetActivity.class, open).setup().get();
-		assertEquals(open.getStringExtra("a1"), shown(activity.getWindow().getDecorView(), R.id.update1));
-		assertEquals(open.getStringExtra("a5"), shown(activity.getWindow().getDecorView(), R.id.update5));
+		assertEquals(open.getStringExtra("a1"), AppHost.field(activity.getWindow().getDecorView(), R.id.update1));
+		assertEquals(open.getStringExtra("a5"), AppHost.field(activity.getWindow().getDecorView(), R.id.update5));
 		CheckBox box = (CheckBox) activity.findViewById(R.id.checkBox1);
 		box.performClick();
 		assertEquals(text(R.string.select_in), ShadowToast.getTextOfLatestToast());
@@ -60,7 +56,7 @@ public class WidgetTest {
 		activity.findViewById(R.id.torightbtn).performClick();
 		assertNotEquals(number, activity.textKey);
 		assertFalse(box.isChecked());
-		assertTrue(shown(activity.getWindow().getDecorView(), R.id.update3).startsWith(AppHost.stored("متن نمونه " + activity.textKey + " ")));
+		assertTrue(AppHost.field(activity.getWindow().getDecorView(), R.id.update3).startsWith(AppHost.stored("متن نمونه " + activity.textKey + " ")));
 		activity.findViewById(R.id.toleftbtn).performClick();
 		assertEquals(favorites.isFavorite(activity.textKey), box.isChecked());
 
@@ -76,8 +72,7 @@ public class WidgetTest {
 
 	@Test
 	public void savedHadithOpensCheckedAndNullFieldHidden() {
-		Intent intent = new Intent().putExtra("a1", "n").putExtra("a2", "null").putExtra("a3", "p").putExtra("a4", "s")
-				.putExtra("a5", "t").putExtra("textn", "5");
+		Intent intent = AppHost.widgetHadith("null", "5");
 		new FavoritesDao(RuntimeEnvironment.getApplication()).open().addFavorite("record", "5");
 		WidgetActivity activity = Robolectric.buildActivity(WidgetActivity.class, intent).setup().get();
 		assertEquals(View.GONE, activity.findViewById(R.id.update2).getVisibility());
