@@ -98,7 +98,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			startActivity(new Intent(MainActivity.this, SettingsActivity.class));
 			break;
 		case R.id.button9:
-			intent = new Intent(Intent.ACTION_EDIT);
+			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://details?id=ir.telvara.project.mobin"));
 			startActivity(intent);
 			break;

@@ -16,7 +16,7 @@ class RateAppDialogListener implements DialogInterface.OnClickListener {
 	 * market: URIs.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		Intent i = new Intent(Intent.ACTION_EDIT);
+		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse("market://details?id=ir.telvara.project.mobin"));
 		owner.startActivity(i);
 		owner.finish();

@@ -15,7 +15,7 @@ class RateAppListener implements DialogInterface.OnClickListener {
 	  * Opens this package's market page, then finishes; finish is skipped if startActivity throws.
 	  */
 	 public void onClick(DialogInterface dialog, int which) {
-		Intent i = new Intent(Intent.ACTION_EDIT);
+		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse("market://details?id=ir.telvara.project.mobin"));
 		this.owner.startActivity(i);
 		this.owner.finish();

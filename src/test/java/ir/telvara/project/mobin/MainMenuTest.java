@@ -94,7 +94,7 @@ public class MainMenuTest {
 			assertNull(shadowOf(no).getNextStartedActivity());
 			assertTrue(answerExit(byBack, DialogInterface.BUTTON_POSITIVE).isFinishing());
 			MainActivity rate = answerExit(byBack, DialogInterface.BUTTON_NEUTRAL);
-			assertStarted(rate, Intent.ACTION_EDIT, RATE);
+			assertStarted(rate, Intent.ACTION_VIEW, RATE);
 			assertTrue(rate.isFinishing());
 		}
 	}
@@ -108,7 +108,7 @@ public class MainMenuTest {
 		assertEquals(main.font, ((TextView) about.findViewById(R.id.textView2)).getTypeface());
 
 		main.findViewById(R.id.button9).performClick();
-		assertStarted(main, Intent.ACTION_EDIT, RATE);
+		assertStarted(main, Intent.ACTION_VIEW, RATE);
 
 		main.findViewById(R.id.button10).performClick();
 		Dialog apps = ShadowDialog.getLatestDialog();
