@@ -27,11 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 public class WidgetTest {
 
 	@Test
-	public void widgetsShowHadithsAndOpenTheLastUpdated() {
+	public void widgetsShowHadithsAndOpenTheirOwn() {
 		AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
 		int[] ids = shadowOf(manager).createWidgets(Widget.class, R.layout.widget, 2);
 		View first = shadowOf(manager).getViewFor(ids[0]);
-		View last = shadowOf(manager).getViewFor(ids[1]);
 		assertTrue(AppHost.field(first, R.id.text2).startsWith(AppHost.stored("متن نمونه ")));
 		assertEquals(12f, ((TextView) first.findViewById(R.id.text1)).getTextSize(), 0.01);
 		assertEquals(17f, ((TextView) first.findViewById(R.id.text2)).getTextSize(), 0.01);
@@ -39,8 +38,8 @@ public class WidgetTest {
 		first.findViewById(R.id.lll).performClick();
 		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(WidgetActivity.class.getName(), open.getComponent().getClassName());
-		assertEquals(AppHost.field(last, R.id.text1), open.getStringExtra("a1"));
-		assertEquals(AppHost.field(last, R.id.text2), open.getStringExtra("a3"));
+		assertEquals(AppHost.field(first, R.id.text1), open.getStringExtra("a1"));
+		assertEquals(AppHost.field(first, R.id.text2), open.getStringExtra("a3"));
 		String number = open.getStringExtra("textn");
 		assertTrue(open.getStringExtra("a3").startsWith(AppHost.stored("متن نمونه " + number + " ")));
 

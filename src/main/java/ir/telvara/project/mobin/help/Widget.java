@@ -74,11 +74,10 @@ public class Widget extends AppWidgetProvider {
 						appWidgetIds);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				// Every widget gets the same PendingIntent, with request code 0.
-				// FLAG_UPDATE_CURRENT replaces its extras, so the last widget updated decides what
-				// any click shows.
+				// The widget id is the request code, so each widget keeps its own PendingIntent and
+				// FLAG_UPDATE_CURRENT replaces only that widget's extras.
 				PendingIntent pendingIntent = PendingIntent.getActivity(
-						context, 0, intent,
+						context, widgetId, intent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
 
 				remoteViews.setOnClickPendingIntent(R.id.lll, pendingIntent);
