@@ -20,11 +20,14 @@ import ir.telvara.project.mobin.help.FavoritesDao;
 public class SearchResultAdapter extends ArrayAdapter<String> {
 	final SearchingActivity activity;
     String[] items;
+    // The mode these results were found in; the activity's own searchMode may change later.
+    final String searchMode;
 
     public SearchResultAdapter(SearchingActivity activity, Context context, int resource, int textViewResourceId, String[] objects) {
         super(context, resource, textViewResourceId, objects);
         this.activity = activity;
         this.items = objects;
+        this.searchMode = activity.searchMode;
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -59,7 +62,7 @@ public class SearchResultAdapter extends ArrayAdapter<String> {
         
         
         // searchMode must be non-null; any value other than "intext" takes the subject layout.
-        if(activity.searchMode.equals("intext")){
+        if(searchMode.equals("intext")){
 	        selectBox.setVisibility(View.VISIBLE);
 	        FavoritesDao bookService = new FavoritesDao(activity);
 			bookService.open();
@@ -68,20 +71,20 @@ public class SearchResultAdapter extends ArrayAdapter<String> {
 			bookService.close();
 			// The listener reopens this same FavoritesDao, closed just above, on each click.
 			selectBox.setOnClickListener(new SearchBookmarkListener(this, position, selectBox, bookService));
-	        // replaceAll treats query as a regex, and its copy in the replacement reads $ and \
-	        // specially; newlines become <br> because Html.fromHtml folds them into spaces.
-	        arabicTextView.setText(Html.fromHtml(items[position].split("#OMID#")[5].replaceAll(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        // The query is matched and copied as plain text; newlines become <br> because
+	        // Html.fromHtml folds them into spaces.
+	        arabicTextView.setText(Html.fromHtml(items[position].split("#OMID#")[5].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
 	        // A field 1 equal to the string "null" hides its view.
 	        if (!items[position].split("#OMID#")[1].equals("null")) {
 	        	// a recycled row may have had this view hidden
 	        	farsiTextView.setVisibility(View.VISIBLE);
-	        	farsiTextView.setText(Html.fromHtml(items[position].split("#OMID#")[1].replaceAll(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        	farsiTextView.setText(Html.fromHtml(items[position].split("#OMID#")[1].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
 	        } else {
 	        	farsiTextView.setVisibility(View.GONE);
 	        }
-	        meaningTextView.setText(Html.fromHtml(items[position].split("#OMID#")[2].replaceAll(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
-	        englishArabicTextView.setText(Html.fromHtml(items[position].split("#OMID#")[3].replaceAll(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
-	        englishNarrativeTextView.setText(Html.fromHtml(items[position].split("#OMID#")[4].replaceAll(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        meaningTextView.setText(Html.fromHtml(items[position].split("#OMID#")[2].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        englishArabicTextView.setText(Html.fromHtml(items[position].split("#OMID#")[3].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        englishNarrativeTextView.setText(Html.fromHtml(items[position].split("#OMID#")[4].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
 	        shareImage.setOnClickListener(new SearchShareListener(this, position));
 	        copyImage.setOnClickListener(new SearchCopyListener(this, position));
         }
@@ -89,7 +92,7 @@ public class SearchResultAdapter extends ArrayAdapter<String> {
         	selectBox.setVisibility(View.GONE);
         	arabicTextView.setVisibility(View.GONE);
         	// Only field 1 is shown in this mode, highlighted like the intext fields.
-        	farsiTextView.setText(Html.fromHtml(items[position].split("#OMID#")[1].replaceAll(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+        	farsiTextView.setText(Html.fromHtml(items[position].split("#OMID#")[1].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
 	        meaningTextView.setVisibility(View.GONE);
 	        englishArabicTextView.setVisibility(View.GONE);
 	        englishNarrativeTextView.setVisibility(View.GONE);

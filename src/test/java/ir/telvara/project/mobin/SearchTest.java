@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -17,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import ir.telvara.project.mobin.help.FavoritesDao;
+import ir.telvara.project.mobin.help.HadithDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,8 +95,26 @@ public class SearchTest {
 
 		activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_intext));
 		assertEquals(R.drawable.ic_srch_intext, modeIcon(activity));
+		// Title results found before the switch still draw as titles.
+		assertEquals(stored("راستگویی"), AppHost.field(AppHost.row(activity.resultsList, 0), R.id.textView2));
 		search(activity, "درباره فروتنی");
 		assertEquals(1353, activity.resultsList.getCount());
+	}
+
+	@Test
+	public void bracketsInTheQueryAreMatchedAsText() throws InterruptedException {
+		SearchingActivity activity = Robolectric.buildActivity(SearchingActivity.class).setup().get();
+		new HadithDao(activity).open().close();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(HadithDao.databasePath + "db_all", null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("UPDATE hadis_database SET farsi = farsi || ' (ص)' WHERE hadis_no = 1240");
+		db.close();
+
+		search(activity, "(ص)");
+		assertEquals(1, activity.resultsList.getCount());
+		Spanned persian = (Spanned) ((TextView) AppHost.row(activity.resultsList, 0).findViewById(R.id.textView3)).getText();
+		assertEquals(stored("متن نمونه 1240 درباره نیکی به پدر و مادر (ص)"), persian.toString());
+		ForegroundColorSpan red = persian.getSpans(0, persian.length(), ForegroundColorSpan.class)[0];
+		assertEquals("(ص)", persian.subSequence(persian.getSpanStart(red), persian.getSpanEnd(red)).toString());
 	}
 
 	@Test
