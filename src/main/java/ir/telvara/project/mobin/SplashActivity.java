@@ -17,6 +17,8 @@ import android.widget.TextView;
  */
 public class SplashActivity extends Activity {
 
+	Handler handler;
+
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void setupActionBar() {
 		// Make sure we're running on Honeycomb or higher to use ActionBar APIs
@@ -48,8 +50,15 @@ public class SplashActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
 		// The Handler belongs to the main thread, so SplashDelayThread's run() is called there
-		// 2000 ms later, not on a new thread.
-		new Handler().postDelayed(new SplashDelayThread(this),2000);
+		// 2000 ms later, not on a new thread. onDestroy removes it if the splash is left first.
+		handler = new Handler();
+		handler.postDelayed(new SplashDelayThread(this),2000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }
