@@ -97,6 +97,7 @@ SharedPreferences preferences;
 			out = true; break;
 		case R.id.action_settings:
 			startActivity(new Intent(FavoritesActivity.this, SettingsActivity.class));
+			out = true; break;
 		default:
 			out = super.onOptionsItemSelected(item);
 		}

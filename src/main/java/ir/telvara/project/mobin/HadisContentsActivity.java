@@ -98,6 +98,7 @@ SharedPreferences preferences;
 			out = true; break;
 		case R.id.action_settings:
 			startActivity(new Intent(HadisContentsActivity.this, SettingsActivity.class));
+			out = true; break;
 		default:
 			out = super.onOptionsItemSelected(item);
 		}

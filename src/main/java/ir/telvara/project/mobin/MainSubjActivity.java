@@ -107,6 +107,7 @@ SharedPreferences preferences;
 			out = true; break;
 		case R.id.action_settings:
 			startActivity(new Intent(MainSubjActivity.this, SettingsActivity.class));
+			out = true; break;
 		default:
 			out = super.onOptionsItemSelected(item);
 		}

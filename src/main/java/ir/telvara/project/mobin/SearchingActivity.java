@@ -119,23 +119,22 @@ String query;
 			return true;
 		case R.id.action_settings:
 			startActivity(new Intent(SearchingActivity.this, SettingsActivity.class));
-			break;
+			return true;
 		case R.id.action_intext:
 			searchMode = "intext";
 			modeIcon.setImageResource(R.drawable.ic_srch_intext);
 			// Text results get no click handler, so tapping them does nothing.
 			resultsList.setOnItemClickListener(null);
-			break;
+			return true;
 		case R.id.action_intitle:
 			searchMode = "intitle";
 			modeIcon.setImageResource(R.drawable.ic_srch_intitle);
 			// Title results open the matching subject's hadith list on tap.
 			resultsList.setOnItemClickListener(this);
-			break;
+			return true;
 		default:
 			break;
 		}
-		// All handled items except home still return the superclass result.
 		return super.onOptionsItemSelected(item);
 	}
 

@@ -133,6 +133,7 @@ int fontSize;
 			((TextView)aboutDialog.findViewById(R.id.textView3)).setTypeface(font);
 			((TextView)aboutDialog.findViewById(R.id.textView2)).setTypeface(font);
 			aboutDialog.show();
+			out = true; break;
 		default:
 			out = super.onOptionsItemSelected(item);
 		}

@@ -118,6 +118,7 @@ public class SubSubjectActivity extends Activity implements AdapterView.OnItemCl
             case R.id.action_settings:
             	Intent st=new Intent(SubSubjectActivity.this, SettingsActivity.class);
             	startActivity(st);
+            	return true;
             default:
                 return super.onOptionsItemSelected(item);
         }
