@@ -56,7 +56,9 @@ public class FavoritesDao {
 		Cursor cursor = database.query(favoritesTable, allColumns, indexColumn + "=?", new String[] { index }, null, null,
 				null, null);
 
-		return cursor.getCount() != 0;
+		boolean found = cursor.getCount() != 0;
+		cursor.close();
+		return found;
 	}
 
 	public void close() {
@@ -90,6 +92,7 @@ public class FavoritesDao {
 			hadiths.add(row);
 			c.moveToNext();
 		}
+		c.close();
 
 		return hadiths.toArray(new String[hadiths.size()]);
 	}

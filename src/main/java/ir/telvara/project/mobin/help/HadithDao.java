@@ -83,6 +83,7 @@ public class HadithDao {
 				persianList.remove(englishList.get(i));
 		}
 
+		cursor.close();
 		String[] result = persianList.toArray(new String[persianList.size()]);
 
 		return result;
@@ -122,6 +123,7 @@ public class HadithDao {
 			hadiths.add(row);
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return hadiths.toArray(new String[hadiths.size()]);
 	}
@@ -142,6 +144,7 @@ public class HadithDao {
 			subjects.add(row);
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return subjects.toArray(new String[subjects.size()]);
 	}
@@ -174,6 +177,7 @@ public class HadithDao {
 
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return hadiths.toArray(new String[hadiths.size()]);
 	}
@@ -202,6 +206,7 @@ public class HadithDao {
 		String row = cursor.getString(hadisNo) + "#OMID#" + cursor.getString(arabic) + "#OMID#"
 				+ cursor.getString(persian) + "#OMID#" + cursor.getString(source) + "#OMID#"
 				+ cursor.getString(subjects) + "#OMID#" + cursor.getString(nagal);
+		cursor.close();
 
 		return row;
 	}
@@ -226,6 +231,7 @@ public class HadithDao {
 			subjects.add(row);
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return subjects.toArray(new String[subjects.size()]);
 	}
