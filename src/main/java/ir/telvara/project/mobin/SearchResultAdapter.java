@@ -39,26 +39,26 @@ public class SearchResultAdapter extends ArrayAdapter<String> {
     	else{
     		result = convertView;
     	}
-        TextView arabicTextView = (TextView) result.findViewById(R.id.textView1);
-        arabicTextView.setTypeface(activity.typeface);
+        TextView narrationTextView = (TextView) result.findViewById(R.id.textView1);
+        narrationTextView.setTypeface(activity.typeface);
         // Sizes are relative to activity.textSize: with 20, fields 5 and 3 get 15 and field 4 gets
         // 14.
-        arabicTextView.setTextSize(activity.textSize - 5);
-        TextView farsiTextView = (TextView)result. findViewById(R.id.textView2);
-        farsiTextView.setTypeface(activity.secondFont);
-        farsiTextView.setTextSize(activity.textSize);
-        TextView meaningTextView = (TextView)result. findViewById(R.id.textView3);
-        meaningTextView.setTypeface(activity.typeface);
-        meaningTextView.setTextSize(activity.textSize);
-        TextView englishArabicTextView = (TextView)result. findViewById(R.id.textView4);
-        englishArabicTextView.setTypeface(activity.typeface);
-        englishArabicTextView.setTextSize(activity.textSize - 5);
-        TextView englishNarrativeTextView = (TextView)result. findViewById(R.id.textView5);
-        englishNarrativeTextView.setTypeface(activity.typeface);
-        englishNarrativeTextView.setTextSize(activity.textSize - 6);
-        CheckBox selectBox = (CheckBox)result. findViewById(R.id.checkBox1);
-        ImageView shareImage = (ImageView)result. findViewById(R.id.imageView1);
-        ImageView copyImage = (ImageView)result. findViewById(R.id.imageViewcopy);
+        narrationTextView.setTextSize(activity.textSize - 5);
+        TextView arabicTextView = (TextView) result.findViewById(R.id.textView2);
+        arabicTextView.setTypeface(activity.secondFont);
+        arabicTextView.setTextSize(activity.textSize);
+        TextView persianTextView = (TextView) result.findViewById(R.id.textView3);
+        persianTextView.setTypeface(activity.typeface);
+        persianTextView.setTextSize(activity.textSize);
+        TextView sourceTextView = (TextView) result.findViewById(R.id.textView4);
+        sourceTextView.setTypeface(activity.typeface);
+        sourceTextView.setTextSize(activity.textSize - 5);
+        TextView subjectsTextView = (TextView) result.findViewById(R.id.textView5);
+        subjectsTextView.setTypeface(activity.typeface);
+        subjectsTextView.setTextSize(activity.textSize - 6);
+        CheckBox selectBox = (CheckBox) result.findViewById(R.id.checkBox1);
+        ImageView shareImage = (ImageView) result.findViewById(R.id.imageView1);
+        ImageView copyImage = (ImageView) result.findViewById(R.id.imageViewcopy);
         
         
         // searchMode must be non-null; any value other than "intext" takes the subject layout.
@@ -73,29 +73,29 @@ public class SearchResultAdapter extends ArrayAdapter<String> {
 			selectBox.setOnClickListener(new SearchBookmarkListener(this, position, selectBox, bookService));
 	        // The query is matched and copied as plain text; newlines become <br> because
 	        // Html.fromHtml folds them into spaces.
-	        arabicTextView.setText(Html.fromHtml(items[position].split("#OMID#")[5].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        narrationTextView.setText(Html.fromHtml(items[position].split("#OMID#")[5].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
 	        // A field 1 equal to the string "null" hides its view.
 	        if (!items[position].split("#OMID#")[1].equals("null")) {
 	        	// a recycled row may have had this view hidden
-	        	farsiTextView.setVisibility(View.VISIBLE);
-	        	farsiTextView.setText(Html.fromHtml(items[position].split("#OMID#")[1].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        	arabicTextView.setVisibility(View.VISIBLE);
+	        	arabicTextView.setText(Html.fromHtml(items[position].split("#OMID#")[1].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
 	        } else {
-	        	farsiTextView.setVisibility(View.GONE);
+	        	arabicTextView.setVisibility(View.GONE);
 	        }
-	        meaningTextView.setText(Html.fromHtml(items[position].split("#OMID#")[2].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
-	        englishArabicTextView.setText(Html.fromHtml(items[position].split("#OMID#")[3].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
-	        englishNarrativeTextView.setText(Html.fromHtml(items[position].split("#OMID#")[4].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        persianTextView.setText(Html.fromHtml(items[position].split("#OMID#")[2].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        sourceTextView.setText(Html.fromHtml(items[position].split("#OMID#")[3].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        subjectsTextView.setText(Html.fromHtml(items[position].split("#OMID#")[4].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
 	        shareImage.setOnClickListener(new SearchShareListener(this, position));
 	        copyImage.setOnClickListener(new SearchCopyListener(this, position));
         }
         else{
         	selectBox.setVisibility(View.GONE);
-        	arabicTextView.setVisibility(View.GONE);
+        	narrationTextView.setVisibility(View.GONE);
         	// Only field 1 is shown in this mode, highlighted like the intext fields.
-        	farsiTextView.setText(Html.fromHtml(items[position].split("#OMID#")[1].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
-	        meaningTextView.setVisibility(View.GONE);
-	        englishArabicTextView.setVisibility(View.GONE);
-	        englishNarrativeTextView.setVisibility(View.GONE);
+        	arabicTextView.setText(Html.fromHtml(items[position].split("#OMID#")[1].replace(activity.query, "<font color='red'>"+ activity.query +"</font>").replace("\n", "<br>")), BufferType.SPANNABLE);
+	        persianTextView.setVisibility(View.GONE);
+	        sourceTextView.setVisibility(View.GONE);
+	        subjectsTextView.setVisibility(View.GONE);
 	        shareImage.setVisibility(View.GONE);
 	        copyImage.setVisibility(View.GONE);
         }
