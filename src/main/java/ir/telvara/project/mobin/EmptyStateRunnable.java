@@ -12,9 +12,9 @@ class EmptyStateRunnable implements Runnable {
 	public void run() {
 		// The empty-state view shows only when zero favorites were loaded.
 		if (task.entry.length > 0) {
-			task.activity.loadingImage.setVisibility(View.GONE);
+			task.activity.emptyView.setVisibility(View.GONE);
 		} else {
-			task.activity.loadingImage.setVisibility(View.VISIBLE);
+			task.activity.emptyView.setVisibility(View.VISIBLE);
 
 		}
 	}

@@ -27,7 +27,7 @@ import android.widget.TextView;
 public class FavoritesActivity extends Activity {
 
 ListView listView;
-ImageView loadingImage;
+ImageView emptyView;
 ArrayAdapter adapter;
 int fontSize;
 Typeface typeface;
@@ -71,9 +71,9 @@ SharedPreferences preferences;
 		// Keeps the screen from dimming while this activity is visible.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
-		loadingImage = (ImageView)findViewById(R.id.imageView1);
+		emptyView = (ImageView)findViewById(R.id.imageView1);
 		// Hidden at start. Nothing in this class shows it again.
-		loadingImage.setVisibility(View.GONE);
+		emptyView.setVisibility(View.GONE);
 		listView = (ListView)findViewById(R.id.listView1);
 		
 		// Started only after every field is assigned, because the task is handed this activity.

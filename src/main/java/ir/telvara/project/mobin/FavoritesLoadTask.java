@@ -25,8 +25,8 @@ public class FavoritesLoadTask extends AsyncTask<Void, Void, Void> {
 		bookdb.open();
 		entry = bookdb.getFavorites();
 		bookdb.close();
-		// loadingImage, the empty-state view, may only be touched on the UI thread, so the update
-		// is posted. entry is assigned before posting.
+		// emptyView may only be touched on the UI thread, so the update is posted. entry is
+		// assigned before posting.
 		activity.runOnUiThread(new EmptyStateRunnable(this));
 		return null;
 	}

@@ -38,7 +38,7 @@ public class FavoritesTest {
 	@Test
 	public void savedFromEveryScreenShownAndRemovable() throws InterruptedException {
 		FavoritesActivity empty = openFavorites();
-		assertEquals(View.VISIBLE, empty.loadingImage.getVisibility());
+		assertEquals(View.VISIBLE, empty.emptyView.getVisibility());
 		assertEquals(0, empty.listView.getCount());
 
 		// From the hadith list, from text search and from the widget's screen.
@@ -55,7 +55,7 @@ public class FavoritesTest {
 		widget.findViewById(R.id.checkBox1).performClick();
 
 		FavoritesActivity favorites = openFavorites();
-		assertEquals(View.GONE, favorites.loadingImage.getVisibility());
+		assertEquals(View.GONE, favorites.emptyView.getVisibility());
 		assertEquals(3, favorites.listView.getCount());
 		assertEquals("2", keyOf(favorites, 0));
 		assertEquals("1240", keyOf(favorites, 1));
@@ -76,7 +76,7 @@ public class FavoritesTest {
 		}
 		FavoritesActivity after = openFavorites();
 		assertEquals(0, after.listView.getCount());
-		assertEquals(View.VISIBLE, after.loadingImage.getVisibility());
+		assertEquals(View.VISIBLE, after.emptyView.getVisibility());
 	}
 
 	@Test
