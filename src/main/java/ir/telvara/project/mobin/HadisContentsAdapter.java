@@ -80,7 +80,7 @@ public class HadisContentsAdapter extends ArrayAdapter {
 			btn_num.setBackgroundResource(R.drawable.itemnum_back);
 			// the entry for the subject already shown gets no click handler
 			if (!tNum.equals(activity.subject.replace(activity.getString(R.string.yold), activity.getString(R.string.ynew))))
-				btn_num.setOnClickListener(new ShareSubjectClickListener(this,tNum));
+				btn_num.setOnClickListener(new SubjectClickListener(this,tNum));
 			contentLayer.addView(btn_num);
 			
 		}

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 /**
- * Full-screen splash that hands off to SplashDelayThread after two seconds.
+ * Full-screen splash that hands off to SplashDelayRunnable after two seconds.
  */
 public class SplashActivity extends Activity {
 
@@ -49,10 +49,10 @@ public class SplashActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
-		// The Handler belongs to the main thread, so SplashDelayThread's run() is called there
+		// The Handler belongs to the main thread, so SplashDelayRunnable's run() is called there
 		// 2000 ms later, not on a new thread. onDestroy removes it if the splash is left first.
 		handler = new Handler();
-		handler.postDelayed(new SplashDelayThread(this),2000);
+		handler.postDelayed(new SplashDelayRunnable(this),2000);
 	}
 
 	@Override

@@ -2,10 +2,10 @@ package ir.telvara.project.mobin;
 
 import android.content.Intent;
 
-class SplashDelayThread extends Thread {
+class SplashDelayRunnable implements Runnable {
 	final SplashActivity activity;
 
-	SplashDelayThread(SplashActivity activity) {
+	SplashDelayRunnable(SplashActivity activity) {
 		this.activity=activity;
 	}
 
