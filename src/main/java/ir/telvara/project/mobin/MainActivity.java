@@ -105,31 +105,31 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		case R.id.button10:
 			// This one intent object is handed to all three store listeners below.
 			intent = new Intent(Intent.ACTION_VIEW);
-			Dialog aboutDialog2 = new Dialog(MainActivity.this);
-			aboutDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-			aboutDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			aboutDialog2.setContentView(R.layout.dialog_otherapp);
-			TextView appsTitle = (TextView)aboutDialog2.findViewById(R.id.textView1);
+			Dialog otherAppsDialog = new Dialog(MainActivity.this);
+			otherAppsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			otherAppsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			otherAppsDialog.setContentView(R.layout.dialog_otherapp);
+			TextView appsTitle = (TextView)otherAppsDialog.findViewById(R.id.textView1);
 			// Dialog sizes follow the current fontSize, which onResume re-reads.
 			appsTitle.setTextSize(fontSize);
 			appsTitle.setTypeface(font);
-			Button meshkatMarket = (Button)aboutDialog2.findViewById(R.id.button1);
+			Button meshkatMarket = (Button)otherAppsDialog.findViewById(R.id.button1);
 			// Buttons are 5 smaller than the title, so the default 25 gives 20.
 			meshkatMarket.setTextSize(fontSize-5);
 			meshkatMarket.setTypeface(font);
 			meshkatMarket.setOnClickListener(new MeshkatMarketListener(
 					MainActivity.this, intent));
-			Button rahmanMarket = (Button)aboutDialog2.findViewById(R.id.button2);
+			Button rahmanMarket = (Button)otherAppsDialog.findViewById(R.id.button2);
 			rahmanMarket.setTextSize(fontSize-5);
 			rahmanMarket.setTypeface(font);
 			rahmanMarket.setOnClickListener(new RahmanMarketListener(
 					MainActivity.this, intent));
-			Button noorMarket = (Button)aboutDialog2.findViewById(R.id.button3);
+			Button noorMarket = (Button)otherAppsDialog.findViewById(R.id.button3);
 			noorMarket.setTextSize(fontSize-5);
 			noorMarket.setTypeface(font);
 			noorMarket.setOnClickListener(new NoorMarketListener(
 					MainActivity.this, intent));
-			aboutDialog2.show();
+			otherAppsDialog.show();
 			break;
 		case R.id.button11:
 			try {
@@ -138,11 +138,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				ApplicationInfo app = getPackageManager().getApplicationInfo("ir.telvara.project.mobin", 128);
 				File myAppFile = new File(app.publicSourceDir);            
 				if (myAppFile.exists()) {
-				    Intent intent2 = new Intent();
-				    intent2.setAction(Intent.ACTION_SEND);
-				    intent2.setType("application/vnd.android.package-archive");
-				    intent2.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(myAppFile));
-				    startActivity(intent2);
+				    Intent shareIntent = new Intent();
+				    shareIntent.setAction(Intent.ACTION_SEND);
+				    shareIntent.setType("application/vnd.android.package-archive");
+				    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(myAppFile));
+				    startActivity(shareIntent);
 				}
 			} catch (Exception e) {
 			    // Any failure, including having no app to receive the share, is only logged.

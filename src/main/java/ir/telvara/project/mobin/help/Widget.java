@@ -37,7 +37,7 @@ public class Widget extends AppWidgetProvider {
 
 		hadithDao = new HadithDao(context);
 
-		int[] appWidgetIds1 = appWidgetManager
+		int[] allWidgetIds = appWidgetManager
 				.getAppWidgetIds(new ComponentName(context, Widget.class));
 
 		// Any exception ends the loop, and later widgets keep their old content. One example is a
@@ -45,7 +45,7 @@ public class Widget extends AppWidgetProvider {
 		try {
 			// Loops over all widgets of this provider, not only the ids passed in. The DAO is
 			// opened and closed once per widget.
-			for (final int widgetId : appWidgetIds1) {
+			for (final int widgetId : allWidgetIds) {
 
 				hadithDao.open();
 				hadith = hadithDao.getRandomHadith();
