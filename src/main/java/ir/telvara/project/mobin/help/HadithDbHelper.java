@@ -28,14 +28,14 @@ class HadithDbHelper extends SQLiteOpenHelper {
 		String packageName = context.getPackageName();
 		// Writes the static path that HadithDao also reads. API 17 and later take it from dataDir;
 		// older builds use the fixed /data/data layout.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			HadithDao.databasePath = context.getApplicationInfo().dataDir + "/databases/";
 		} else {
 			HadithDao.databasePath = "/data/data/" + packageName + "/databases/";
 		}
-		// The constructor already opens the database, so the later open2() from HadithDao returns
+		// The constructor already opens the database, so HadithDao's later openDatabase() returns
 		// the cached handle.
-		open2();
+		openDatabase();
 	}
 
 	/**
@@ -54,7 +54,7 @@ class HadithDbHelper extends SQLiteOpenHelper {
 
 		if (checkDB != null)
 			checkDB.close();
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	private void copyDatabase() throws IOException {
@@ -75,7 +75,7 @@ class HadithDbHelper extends SQLiteOpenHelper {
 
 	}
 
-	public SQLiteDatabase open2() {
+	public SQLiteDatabase openDatabase() {
 		Log.i(getClass().toString(), "Opening!!!!!!");
 		String myPath = HadithDao.databasePath + HadithDao.databaseName;
 		if (database == null) {
@@ -105,15 +105,15 @@ class HadithDbHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase arg0) {
+	public void onCreate(SQLiteDatabase db) {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
 	/**
-	 * Closes the handle from open2 as well as the helper's own.
+	 * Closes the handle from openDatabase as well as the helper's own.
 	 */
 	@Override
 	public synchronized void close() {
