@@ -43,7 +43,7 @@ public class HadithDao {
 	 */
 	public HadithDao open() {
 		dbHelper = new HadithDbHelper(context);
-		database = dbHelper.open2();
+		database = dbHelper.openDatabase();
 		return this;
 	}
 
@@ -58,35 +58,34 @@ public class HadithDao {
 		int subjectID = cursor.getColumnIndex(subjectIdColumn);
 		int subject = cursor.getColumnIndex(subjectColumn);
 
-		List<String> englishList = new ArrayList<String>();
-		List<String> persianList = new ArrayList<String>();
+		List<String> allRows = new ArrayList<String>();
+		List<String> inRange = new ArrayList<String>();
 
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			String row = cursor.getString(subjectID) + "#OMID#" + cursor.getString(subject);
 
-			englishList.add(row);
-			persianList.add(row);
+			allRows.add(row);
+			inRange.add(row);
 
 			cursor.moveToNext();
 		}
 
-		int englishStart = Integer.parseInt(range.split("-")[0]);
-		int englishEnd = Integer.parseInt(range.split("-")[1]);
+		int rangeStart = Integer.parseInt(range.split("-")[0]);
+		int rangeEnd = Integer.parseInt(range.split("-")[1]);
 
 		// The loop iterates the untouched list and removes from the copy, so indexes never shift
 		// during the loop. Each duplicate row gets its own pass, so all copies of an out-of-range
 		// row go.
-		for (int i = 0; i < englishList.size(); i++) {
-			int number = Integer.parseInt(englishList.get(i).split("#OMID#")[0]);
-			if (number < englishStart || number > englishEnd)
-				persianList.remove(englishList.get(i));
+		for (int i = 0; i < allRows.size(); i++) {
+			int number = Integer.parseInt(allRows.get(i).split("#OMID#")[0]);
+			if (number < rangeStart || number > rangeEnd)
+				inRange.remove(allRows.get(i));
 		}
 
 		cursor.close();
-		String[] result = persianList.toArray(new String[persianList.size()]);
 
-		return result;
+		return inRange.toArray(new String[inRange.size()]);
 	}
 
 	public void close() {
@@ -109,7 +108,7 @@ public class HadithDao {
 		int persian = cursor.getColumnIndex(persianColumn);
 		int source = cursor.getColumnIndex(sourceColumn);
 		int subjects = cursor.getColumnIndex(subjectsColumn);
-		int nagal = cursor.getColumnIndex(narrationColumn);
+		int narration = cursor.getColumnIndex(narrationColumn);
 
 		List<String> hadiths = new ArrayList<String>();
 
@@ -118,7 +117,7 @@ public class HadithDao {
 			// Uses the same six-field layout as getRandomHadith. _id is queried but left out.
 			String row = cursor.getString(hadisNo) + "#OMID#" + cursor.getString(arabic) + "#OMID#"
 					+ cursor.getString(persian) + "#OMID#" + cursor.getString(source) + "#OMID#"
-					+ cursor.getString(subjects) + "#OMID#" + cursor.getString(nagal);
+					+ cursor.getString(subjects) + "#OMID#" + cursor.getString(narration);
 
 			hadiths.add(row);
 			cursor.moveToNext();
@@ -163,7 +162,7 @@ public class HadithDao {
 		int persian = cursor.getColumnIndex(persianColumn);
 		int source = cursor.getColumnIndex(sourceColumn);
 		int subjects = cursor.getColumnIndex(subjectsColumn);
-		int nagal = cursor.getColumnIndex(narrationColumn);
+		int narration = cursor.getColumnIndex(narrationColumn);
 
 		List<String> hadiths = new ArrayList<String>();
 
@@ -171,7 +170,7 @@ public class HadithDao {
 		while (!cursor.isAfterLast()) {
 			String row = cursor.getString(hadisNo) + "#OMID#" + cursor.getString(arabic) + "#OMID#"
 					+ cursor.getString(persian) + "#OMID#" + cursor.getString(source) + "#OMID#"
-					+ cursor.getString(subjects) + "#OMID#" + cursor.getString(nagal);
+					+ cursor.getString(subjects) + "#OMID#" + cursor.getString(narration);
 
 			hadiths.add(row);
 
@@ -198,14 +197,14 @@ public class HadithDao {
 		int persian = cursor.getColumnIndex(persianColumn);
 		int source = cursor.getColumnIndex(sourceColumn);
 		int subjects = cursor.getColumnIndex(subjectsColumn);
-		int nagal = cursor.getColumnIndex(narrationColumn);
+		int narration = cursor.getColumnIndex(narrationColumn);
 
 		cursor.moveToFirst();
 
 		// Columns joined by "#OMID#": number, arabic, persian, source, subjects, narration
 		String row = cursor.getString(hadisNo) + "#OMID#" + cursor.getString(arabic) + "#OMID#"
 				+ cursor.getString(persian) + "#OMID#" + cursor.getString(source) + "#OMID#"
-				+ cursor.getString(subjects) + "#OMID#" + cursor.getString(nagal);
+				+ cursor.getString(subjects) + "#OMID#" + cursor.getString(narration);
 		cursor.close();
 
 		return row;
