@@ -18,10 +18,10 @@ class BookmarkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Rebuilds the record in its stored field order (key, t2, t3, t4, t5, t1), the same layout
-		// the navigation listeners split.
-		String selectedText = activity.textKey + "#OMID#" + activity.t2 + "#OMID#" + activity.t3 + "#OMID#" + activity.t4 + "#OMID#"
-				+ activity.t5 + "#OMID#" + activity.t1;
+		// Rebuilds the record in its stored field order (key, arabic, persian, source, subjects,
+		// narration), the same layout the navigation listeners split.
+		String selectedText = activity.textKey + "#OMID#" + activity.arabic + "#OMID#" + activity.persian + "#OMID#" + activity.source + "#OMID#"
+				+ activity.subjects + "#OMID#" + activity.narration;
 		// The click has already toggled the box, so unchecked means the user has just removed the
 		// bookmark.
 		if (!this.checkBox.isChecked()) {

@@ -22,13 +22,13 @@ class NextItemListener implements View.OnClickListener {
 		contentDb.close();
 
 		
-		// Field 0 is the bookmark key and fields 5, 1, 2, 3, 4 fill t1..t5, so each record needs
-		// at least six fields.
-		activity.t1 = entry.split("#OMID#")[5];
-		activity.t2 = entry.split("#OMID#")[1];
-		activity.t3 = entry.split("#OMID#")[2];
-		activity.t4 = entry.split("#OMID#")[3];
-		activity.t5 = entry.split("#OMID#")[4];
+		// Field 0 is the bookmark key and fields 5, 1, 2, 3, 4 fill narration, arabic, persian,
+		// source and subjects, so each record needs at least six fields.
+		activity.narration = entry.split("#OMID#")[5];
+		activity.arabic = entry.split("#OMID#")[1];
+		activity.persian = entry.split("#OMID#")[2];
+		activity.source = entry.split("#OMID#")[3];
+		activity.subjects = entry.split("#OMID#")[4];
 		activity.textKey = entry.split("#OMID#")[0];
 
 		activity.refreshViews();

@@ -20,60 +20,60 @@ import ir.telvara.project.mobin.help.HadithDao;
  * The first record arrives as extras a1..a5, with its key in textn.
  */
 public class WidgetActivity extends Activity {
-	TextView u1, u2, u3, u4, u5;
-	String t1, t2, t3, t4, t5;
+	TextView narrationView, arabicView, persianView, sourceView, subjectsView;
+	String narration, arabic, persian, source, subjects;
 	String textKey;
 
 	/**
-	 * Runs at start and after every navigation. t1..t5 must be non-null because equals is called
-	 * on them, and the literal text "null" hides that view.
+	 * Runs at start and after every navigation. The five texts must be non-null because equals is
+	 * called on them, and the literal text "null" hides that view.
 	 */
 	final void refreshViews() {
-		if (t1.equals("null")) {
-			u1.setVisibility(View.GONE);
+		if (narration.equals("null")) {
+			narrationView.setVisibility(View.GONE);
 		} else {
-			u1.setVisibility(View.VISIBLE);
+			narrationView.setVisibility(View.VISIBLE);
 		}
-		if (t2.equals("null")) {
-			u2.setVisibility(View.GONE);
+		if (arabic.equals("null")) {
+			arabicView.setVisibility(View.GONE);
 		} else {
-			u2.setVisibility(View.VISIBLE);
+			arabicView.setVisibility(View.VISIBLE);
 		}
-		if (t3.equals("null")) {
-			u3.setVisibility(View.GONE);
+		if (persian.equals("null")) {
+			persianView.setVisibility(View.GONE);
 		} else {
-			u3.setVisibility(View.VISIBLE);
+			persianView.setVisibility(View.VISIBLE);
 		}
-		if (t4.equals("null")) {
-			u4.setVisibility(View.GONE);
+		if (source.equals("null")) {
+			sourceView.setVisibility(View.GONE);
 		} else {
-			u4.setVisibility(View.VISIBLE);
+			sourceView.setVisibility(View.VISIBLE);
 		}
-		if (t5.equals("null")) {
-			u5.setVisibility(View.GONE);
+		if (subjects.equals("null")) {
+			subjectsView.setVisibility(View.GONE);
 		} else {
-			u5.setVisibility(View.VISIBLE);
+			subjectsView.setVisibility(View.VISIBLE);
 		}
 
-		u1.setText(t1);
-		u2.setText(t2);
-		u3.setText(t3);
-		u4.setText(t4);
-		u5.setText(t5);
+		narrationView.setText(narration);
+		arabicView.setText(arabic);
+		persianView.setText(persian);
+		sourceView.setText(source);
+		subjectsView.setText(subjects);
 
 		// The bookmark state is read again on each refresh, so it follows whatever record textKey
 		// now names.
-		final CheckBox mybook = (CheckBox) findViewById(R.id.checkBox1);
+		final CheckBox bookmarkBox = (CheckBox) findViewById(R.id.checkBox1);
 		FavoritesDao bookdb = new FavoritesDao(this);
 		bookdb.open();
 		if (bookdb.isFavorite(textKey))
-			mybook.setChecked(true);
+			bookmarkBox.setChecked(true);
 		else
-			mybook.setChecked(false);
+			bookmarkBox.setChecked(false);
 		bookdb.close();
 
 		// The DAO handed over has just been closed.
-		mybook.setOnClickListener(new BookmarkClickListener(this, mybook,
+		bookmarkBox.setOnClickListener(new BookmarkClickListener(this, bookmarkBox,
 				bookdb));
 
 		((ImageView) findViewById(R.id.imageView2))
@@ -95,30 +95,30 @@ public class WidgetActivity extends Activity {
 		Typeface font = Typeface.createFromAsset(getAssets(), "font.ttf");
 		int fontSize=prefs.getInt("font_size",25);
 		
-		u1 = (TextView) findViewById(R.id.update1);
-		u1.setTypeface(font);
+		narrationView = (TextView) findViewById(R.id.update1);
+		narrationView.setTypeface(font);
 		// Sizes are relative to the stored size. With the default 25 the views get 20, 25, 25, 20
 		// and 18.
-		u1.setTextSize(fontSize-5);
-		u2 = (TextView) findViewById(R.id.update2);
-		u2.setTypeface(font);
-		u2.setTextSize(fontSize);
-		u3 = (TextView) findViewById(R.id.update3);
-		u3.setTypeface(font);
-		u3.setTextSize(fontSize);
-		u4 = (TextView) findViewById(R.id.update4);
-		u4.setTypeface(font);
-		u4.setTextSize(fontSize-5);
-		u5 = (TextView) findViewById(R.id.update5);
-		u5.setTypeface(font);
-		u5.setTextSize(fontSize-7);
+		narrationView.setTextSize(fontSize-5);
+		arabicView = (TextView) findViewById(R.id.update2);
+		arabicView.setTypeface(font);
+		arabicView.setTextSize(fontSize);
+		persianView = (TextView) findViewById(R.id.update3);
+		persianView.setTypeface(font);
+		persianView.setTextSize(fontSize);
+		sourceView = (TextView) findViewById(R.id.update4);
+		sourceView.setTypeface(font);
+		sourceView.setTextSize(fontSize-5);
+		subjectsView = (TextView) findViewById(R.id.update5);
+		subjectsView.setTypeface(font);
+		subjectsView.setTextSize(fontSize-7);
 		
 
-		t1 = getIntent().getStringExtra("a1");
-		t2 = getIntent().getStringExtra("a2");
-		t3 = getIntent().getStringExtra("a3");
-		t4 = getIntent().getStringExtra("a4");
-		t5 = getIntent().getStringExtra("a5");
+		narration = getIntent().getStringExtra("a1");
+		arabic = getIntent().getStringExtra("a2");
+		persian = getIntent().getStringExtra("a3");
+		source = getIntent().getStringExtra("a4");
+		subjects = getIntent().getStringExtra("a5");
 		textKey = getIntent().getStringExtra("textn");
 
 		((ImageView) findViewById(R.id.imageView3))

@@ -17,8 +17,8 @@ class WidgetShareListener implements View.OnClickListener {
 		share.setType("text/plain");
 		share.putExtra(
 				Intent.EXTRA_TEXT,
-				activity.t1 + "\n" + activity.t2 + "\n" + activity.t3
-						+ "\n" + activity.t4 + "\n" + activity.t5);
+				activity.narration + "\n" + activity.arabic + "\n" + activity.persian
+						+ "\n" + activity.source + "\n" + activity.subjects);
 		activity.startActivity(share);
 	}
 

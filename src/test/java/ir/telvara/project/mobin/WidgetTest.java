@@ -62,7 +62,7 @@ public class WidgetTest {
 		activity.findViewById(R.id.imageView2).performClick();
 		Intent share = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertEquals(activity.t1 + "\n" + activity.t2 + "\n" + activity.t3 + "\n" + activity.t4 + "\n" + activity.t5,
+		assertEquals(activity.narration + "\n" + activity.arabic + "\n" + activity.persian + "\n" + activity.source + "\n" + activity.subjects,
 				share.getStringExtra(Intent.EXTRA_TEXT));
 		activity.findViewById(R.id.imageView3).performClick();
 		assertTrue(activity.isFinishing());
