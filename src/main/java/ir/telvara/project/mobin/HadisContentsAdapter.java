@@ -33,39 +33,39 @@ public class HadisContentsAdapter extends ArrayAdapter {
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// A new row is inflated on every call, and the recycled view is ignored.
 		view = inflater.inflate(R.layout.listitem_contentstext, viewgroup, false);
-		final TextView u1 = (TextView) view.findViewById(R.id.textView1);
-		u1.setTypeface(activity.typeface);
-		u1.setTextSize(activity.fontSize - 5);
-		final TextView u2 = (TextView) view.findViewById(R.id.textView2);
-		u2.setTypeface(activity.altTypeface);
-		u2.setTextSize(activity.fontSize);
-		final TextView u3 = (TextView) view.findViewById(R.id.textView3);
-		u3.setTypeface(activity.typeface);
-		u3.setTextSize(activity.fontSize);
-		final TextView u4 = (TextView) view.findViewById(R.id.textView4);
-		u4.setTypeface(activity.typeface);
-		u4.setTextSize(activity.fontSize - 5);
-		final TextView u5 = (TextView) view.findViewById(R.id.textView5);
-		u5.setTypeface(activity.typeface);
-		u5.setTextSize(activity.fontSize - 6);
+		final TextView narrationView = (TextView) view.findViewById(R.id.textView1);
+		narrationView.setTypeface(activity.typeface);
+		narrationView.setTextSize(activity.fontSize - 5);
+		final TextView arabicView = (TextView) view.findViewById(R.id.textView2);
+		arabicView.setTypeface(activity.altTypeface);
+		arabicView.setTextSize(activity.fontSize);
+		final TextView persianView = (TextView) view.findViewById(R.id.textView3);
+		persianView.setTypeface(activity.typeface);
+		persianView.setTextSize(activity.fontSize);
+		final TextView sourceView = (TextView) view.findViewById(R.id.textView4);
+		sourceView.setTypeface(activity.typeface);
+		sourceView.setTextSize(activity.fontSize - 5);
+		final TextView subjectsView = (TextView) view.findViewById(R.id.textView5);
+		subjectsView.setTypeface(activity.typeface);
+		subjectsView.setTextSize(activity.fontSize - 6);
 
 		String table = entry[i];
 
 		// yold is replaced by ynew in every field, including field 4, so the subject compared
 		// below gets the same replacement.
-		u1.setText(table.split("#OMID#")[5].replace(activity.getString(R.string.yold), activity.getString(R.string.ynew)));
-        String hadSub = table.split("#OMID#")[1].replace(activity.getString(R.string.yold), activity.getString(R.string.ynew));
-		if (!hadSub.equals("null")) {
-			u2.setText(hadSub);
+		narrationView.setText(table.split("#OMID#")[5].replace(activity.getString(R.string.yold), activity.getString(R.string.ynew)));
+		String arabic = table.split("#OMID#")[1].replace(activity.getString(R.string.yold), activity.getString(R.string.ynew));
+		if (!arabic.equals("null")) {
+			arabicView.setText(arabic);
 		} else {
-			u2.setVisibility(View.GONE);
+			arabicView.setVisibility(View.GONE);
 		}
-		u3.setText(table.split("#OMID#")[2].replace(activity.getString(R.string.yold), activity.getString(R.string.ynew)));
-		u4.setText(table.split("#OMID#")[3].replace(activity.getString(R.string.yold), activity.getString(R.string.ynew)));
+		persianView.setText(table.split("#OMID#")[2].replace(activity.getString(R.string.yold), activity.getString(R.string.ynew)));
+		sourceView.setText(table.split("#OMID#")[3].replace(activity.getString(R.string.yold), activity.getString(R.string.ynew)));
 		String num = table.split("#OMID#")[4].replace(activity.getString(R.string.yold), activity.getString(R.string.ynew));
-		u5.setText(num);
+		subjectsView.setText(num);
 		// Field 4 stays hidden as text and is shown instead as one button per subject.
-		u5.setVisibility(View.GONE);
+		subjectsView.setVisibility(View.GONE);
 		LinearLayout contentLayer = (LinearLayout) view.findViewById(R.id.content_layer);
 		// "a-b-c" yields three buttons a, b and c. An empty field still yields one button with
 		// empty text.
@@ -85,13 +85,13 @@ public class HadisContentsAdapter extends ArrayAdapter {
 			
 		}
 		FavoritesDao favorite = new FavoritesDao(activity);
-		final CheckBox mybook = (CheckBox) view.findViewById(R.id.checkBox1);
+		final CheckBox bookmarkBox = (CheckBox) view.findViewById(R.id.checkBox1);
 		favorite.open();
 		// The checked state is read from the database per row, using field 0 as the key.
-		mybook.setChecked(favorite.isFavorite(table.split("#OMID#")[0]));
+		bookmarkBox.setChecked(favorite.isFavorite(table.split("#OMID#")[0]));
 		favorite.close();
 		// The DAO is passed after it has been closed.
-		mybook.setOnClickListener(new BookmarkToggleListener(this,i,mybook,favorite));
+		bookmarkBox.setOnClickListener(new BookmarkToggleListener(this,i,bookmarkBox,favorite));
 
 		((ImageView) view.findViewById(R.id.imageView1)).setOnClickListener(new ShareTextListener(this,i));
 

@@ -27,11 +27,11 @@ public class SubSubjectAdapter extends ArrayAdapter {
 		// A new row is inflated on every call, and the passed view is not reused.
 		view = inflater
 				.inflate(R.layout.listitem_contentslist, viewgroup, false);
-		final TextView u1 = (TextView) view
+		final TextView nameView = (TextView) view
 				.findViewById(R.id.textView1);
-		u1.setTypeface(activity.typeface);
-		u1.setTextSize(activity.fontSize);
-		u1.setText((entry[i]).split("#OMID#")[1]);
+		nameView.setTypeface(activity.typeface);
+		nameView.setTextSize(activity.fontSize);
+		nameView.setText((entry[i]).split("#OMID#")[1]);
 		return view;
 	}
 }
