@@ -31,12 +31,12 @@ class BookmarkToggleListener implements View.OnClickListener {
             // uses.
             this.bookmarks.addFavorite(element, element.split("#OMID#")[0]);
             this.bookmarks.close();
-            Toast.makeText(this.owner.activity, R.string.select_in, 0).show();
+            Toast.makeText(this.owner.activity, R.string.select_in, Toast.LENGTH_SHORT).show();
             return;
         }
         this.bookmarks.open();
         this.bookmarks.removeFavorite(element.split("#OMID#")[0]);
         this.bookmarks.close();
-        Toast.makeText(this.owner.activity, R.string.select_out, 0).show();
+        Toast.makeText(this.owner.activity, R.string.select_out, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package ir.telvara.project.mobin;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -22,12 +23,12 @@ class CopyTextListener implements View.OnClickListener {
 	@SuppressLint("NewApi")
     public void onClick(View view) {
         // Below API 11 only android.text.ClipboardManager exists; ClipData needs 11 or later.
-        if (Build.VERSION.SDK_INT < 11) {
-            ((android.text.ClipboardManager) this.owner.activity.getSystemService("clipboard")).setText(new StringBuilder(String.valueOf(this.text.split("#OMID#")[5])).append("\n").append(this.text.split("#OMID#")[1]).append("\n").append(this.text.split("#OMID#")[2]).append("\n").append(this.text.split("#OMID#")[3]).append("\n").append(this.text.split("#OMID#")[4]).toString());
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+            ((android.text.ClipboardManager) this.owner.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.text.split("#OMID#")[5] + "\n" + this.text.split("#OMID#")[1] + "\n" + this.text.split("#OMID#")[2] + "\n" + this.text.split("#OMID#")[3] + "\n" + this.text.split("#OMID#")[4]);
         } else {
-            ((android.content.ClipboardManager) this.owner.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", new StringBuilder(String.valueOf(this.text.split("#OMID#")[5])).append("\n").append(this.text.split("#OMID#")[1]).append("\n").append(this.text.split("#OMID#")[2]).append("\n").append(this.text.split("#OMID#")[3]).append("\n").append(this.text.split("#OMID#")[4]).toString()));
+            ((android.content.ClipboardManager) this.owner.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", this.text.split("#OMID#")[5] + "\n" + this.text.split("#OMID#")[1] + "\n" + this.text.split("#OMID#")[2] + "\n" + this.text.split("#OMID#")[3] + "\n" + this.text.split("#OMID#")[4]));
         }
-        // Duration 0 is Toast.LENGTH_SHORT; the toast shows after either branch.
-        Toast.makeText(this.owner.activity, this.owner.activity.getString(R.string.copied), 0).show();
+        // The toast shows after either branch.
+        Toast.makeText(this.owner.activity, this.owner.activity.getString(R.string.copied), Toast.LENGTH_SHORT).show();
     }
 }

@@ -51,7 +51,7 @@ public class FavoritesLoadTask extends AsyncTask<Void, Void, Void> {
 		dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_loading);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		// Not cancelable, so the user waits for the load to finish.
 		dialog.setCancelable(false);
 		TextView content = (TextView) dialog.findViewById(R.id.textView1);

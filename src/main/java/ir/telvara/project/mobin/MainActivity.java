@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -68,8 +70,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.button5:
 			Dialog aboutDialog = new Dialog(MainActivity.this);
-			// A zero color is fully transparent, so only the layout's own background shows.
-			aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			// A transparent window, so only the layout's own background shows.
+			aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			// Must come before setContentView, because window features cannot be requested after
 			// content is added.
 			aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -106,7 +108,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// This one intent object is handed to all three store listeners below.
 			intent = new Intent(Intent.ACTION_VIEW);
 			Dialog otherAppsDialog = new Dialog(MainActivity.this);
-			otherAppsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			otherAppsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			otherAppsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			otherAppsDialog.setContentView(R.layout.dialog_otherapp);
 			TextView appsTitle = (TextView)otherAppsDialog.findViewById(R.id.textView1);
@@ -133,9 +135,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.button11:
 			try {
-				// 128 is PackageManager.GET_META_DATA. publicSourceDir is the path of the
-				// installed APK, which is shared as a file stream.
-				ApplicationInfo app = getPackageManager().getApplicationInfo("ir.telvara.project.mobin", 128);
+				// publicSourceDir is the path of the installed APK, which is shared as a file stream.
+				ApplicationInfo app = getPackageManager().getApplicationInfo("ir.telvara.project.mobin", PackageManager.GET_META_DATA);
 				File myAppFile = new File(app.publicSourceDir);            
 				if (myAppFile.exists()) {
 				    Intent shareIntent = new Intent();

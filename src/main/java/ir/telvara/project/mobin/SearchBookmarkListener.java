@@ -30,12 +30,12 @@ class SearchBookmarkListener implements View.OnClickListener {
             // The whole element is saved under field 0, the key removeFavorite also uses.
             this.bookmarks.addFavorite(element, element.split("#OMID#")[0]);
             this.bookmarks.close();
-            Toast.makeText(this.owner.activity, R.string.select_in, 0).show();
+            Toast.makeText(this.owner.activity, R.string.select_in, Toast.LENGTH_SHORT).show();
             return;
         }
         this.bookmarks.open();
         this.bookmarks.removeFavorite(element.split("#OMID#")[0]);
         this.bookmarks.close();
-        Toast.makeText(this.owner.activity, R.string.select_out, 0).show();
+        Toast.makeText(this.owner.activity, R.string.select_out, Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,7 +25,7 @@ class SearchCopyListener implements View.OnClickListener {
     	String s = owner.items[position];
 		// Below API 11 only android.text.ClipboardManager exists; ClipData and setPrimaryClip need
 		// 11 or later.
-		if (android.os.Build.VERSION.SDK_INT < 11) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 			android.text.ClipboardManager clipboard = (android.text.ClipboardManager) owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
 	        clipboard.setText(s.split("#OMID#")[5]+ "\n" +s.split("#OMID#")[1]+ "\n" + s.split("#OMID#")[2]+ "\n" + s.split("#OMID#")[3]+ "\n" +s.split("#OMID#")[4]);
 		}

@@ -124,7 +124,7 @@ int fontSize;
 			out = true; break;
 		case R.id.action_about:
 			Dialog aboutDialog = new Dialog(SettingsActivity.this);
-			aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			// Must come before setContentView, because window features cannot be requested after
 			// content is added.
 			aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

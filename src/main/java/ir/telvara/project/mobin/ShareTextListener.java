@@ -16,11 +16,11 @@ class ShareTextListener implements View.OnClickListener {
      * Shares fields 5, 1, 2, 3, 4 of the "#OMID#"-split item, one per line.
      */
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         String element = this.owner.entry[this.position];
         // Needs at least six parts after split, which drops trailing empty ones.
-        intent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(element.split("#OMID#")[5])).append("\n").append(element.split("#OMID#")[1]).append("\n").append(element.split("#OMID#")[2]).append("\n").append(element.split("#OMID#")[3]).append("\n").append(element.split("#OMID#")[4]).toString());
+        intent.putExtra(Intent.EXTRA_TEXT, element.split("#OMID#")[5] + "\n" + element.split("#OMID#")[1] + "\n" + element.split("#OMID#")[2] + "\n" + element.split("#OMID#")[3] + "\n" + element.split("#OMID#")[4]);
         this.owner.activity.startActivity(intent);
     }
 }

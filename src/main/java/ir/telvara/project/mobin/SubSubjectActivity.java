@@ -41,7 +41,7 @@ public class SubSubjectActivity extends Activity implements AdapterView.OnItemCl
 	private void setupActionBar() {
 		// The action bar exists only from API 11, so older devices keep the default title and get
 		// no up button.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#a97925")));
 			getActionBar().setTitle(getString(R.string.title_activity_sub_subject)+" - "+subjectName);
 			// toggled off and on so the new title is redrawn
