@@ -102,10 +102,10 @@ public class SubSubjectActivity extends Activity implements AdapterView.OnItemCl
 		return true;
 	}
 	@Override
-	public void onItemClick(AdapterView loc, View arg1, int id, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent subItems = new Intent(SubSubjectActivity.this, HadisContentsActivity.class);
 		// Sends field 1 of the clicked record. A record with no "#OMID#" separator throws here.
-		subItems.putExtra("subject", (subjects[id].split("#OMID#")[1]));
+		subItems.putExtra("subject", subjects[position].split("#OMID#")[1]);
 		startActivity(subItems);
 	}
 	@Override

@@ -1,7 +1,6 @@
 package ir.telvara.project.mobin;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -89,7 +88,6 @@ public class WidgetActivity extends Activity {
 		// requestWindowFeature must come before setContentView, otherwise Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_widget);
-		final Context context = this;
 		
 		SharedPreferences prefs=PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 		Typeface font = Typeface.createFromAsset(getAssets(), "font.ttf");
@@ -125,7 +123,7 @@ public class WidgetActivity extends Activity {
 				.setOnClickListener(new WidgetExitListener(this));
 		// The DAO is not opened here. Each navigation listener opens and closes it around its own
 		// query.
-		HadithDao contentDb = new HadithDao(context);
+		HadithDao contentDb = new HadithDao(this);
 
 		((ImageView) findViewById(R.id.toleftbtn))
 				.setOnClickListener(new PreviousItemListener(this, contentDb));
